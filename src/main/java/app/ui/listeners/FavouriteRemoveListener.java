@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.elmelix.indonesianspanish.activity.FavouriteActivity;
+
+public class FavouriteRemoveListener implements View.OnClickListener {
+    public final int index;
+    public final FavouriteActivity.FavouriteAdapter owner;
+
+    public FavouriteRemoveListener(FavouriteActivity.FavouriteAdapter owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The column name comes from langPrefKey; only the value is bound as a parameter.
+        final String query = "DELETE FROM languages WHERE " + owner.activity.langPrefKey + " =?";
+        // The text is read from the list at index, so the row must be deleted before the entry is
+        // removed.
+        this.owner.activity.database.execSQL(query, new Object[]{(owner.favourites.get(index)).text});
+        owner.favourites.remove(index);
+
+        if (owner.favourites != null)
+            owner.activity.rvAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.listeners;
+
+import android.util.Log;
+import android.view.View;
+
+import com.elmelix.indonesianspanish.activity.HistoryActivity;
+
+import app.lib.json.JsonSerializer;
+import app.ui.main.model.HistoryEntry;
+
+public class HistoryItemDeleteListener implements View.OnClickListener {
+    public final int position;
+    public final HistoryEntry item;
+    public final HistoryActivity.HistoryAdapter owner;
+
+    public HistoryItemDeleteListener(HistoryActivity.HistoryAdapter owner, HistoryEntry item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // throw null raises a NullPointerException when no entry was bound.
+        if (item == null)
+            throw null;
+        Log.e("position-delet--", String.valueOf(0));
+        // Removes by the position captured at bind time; the saved JSON is then rewritten from the
+        // updated list.
+        owner.historyList.remove(position);
+
+        JsonSerializer serializer = new JsonSerializer();
+        String json = serializer.toJson(owner.historyList);
+
+
+        owner.activity.getSharedPreferences("mPref", 0)
+                .edit()
+                .putString("History", json)
+                .apply();
+
+        // The empty text appears only when the activity's adapter has no items left after removal.
+        if (owner.activity.adapter.getItemCount() > 0) {
+            owner.activity.emptyText.setVisibility(View.GONE);
+        } else {
+            owner.activity.emptyText.setVisibility(View.VISIBLE);
+        }
+
+        owner.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.elmelix.indonesianspanish.activity.HistoryActivity;
+import com.elmelix.indonesianspanish.activity.MainActivity;
+
+import app.ui.main.model.HistoryEntry;
+
+public class HistoryItemOpenListener implements View.OnClickListener {
+    public final HistoryEntry item;
+    public final HistoryActivity.HistoryAdapter owner;
+
+    public HistoryItemOpenListener(HistoryActivity.HistoryAdapter owner, HistoryEntry item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Writes the entry into MainActivity's static views, then finishes the history screen.
+        MainActivity.inputText.setText(item.sourceText);
+        MainActivity.outputText.setText(item.translatedText);
+        owner.activity.finish();
+    }
+}

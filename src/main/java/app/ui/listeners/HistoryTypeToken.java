@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import com.elmelix.indonesianspanish.activity.HistoryActivity;
+
+import app.lib.json.types.TypeCapture;
+import app.ui.main.model.HistoryEntry;
+
+import java.util.ArrayList;
+
+// Captures the generic list type used to read the saved history back from JSON.
+public class HistoryTypeToken extends TypeCapture<ArrayList<HistoryEntry>> {
+    public final HistoryActivity activity;
+
+    /**
+     * The activity is only held here; the captured type comes from the superclass type argument.
+     */
+    public HistoryTypeToken(HistoryActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,35 @@
+package com.elmelix.indonesianspanish.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.b.k.j;
+
+import app.ui.listeners.PrivacyPolicyCloseListener;
+
+import com.elmelix.indonesianspanish.R;
+
+public class PrivacyPolicyActivity extends j {
+    public WebView webView;
+    public ImageView backButton;//ic_back
+    public TextView headerText;//txtHeader
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
+        // the status bar is hidden from the first frame.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_privacy_policy);
+        backButton = (ImageView) findViewById(R.id.ic_back);
+        headerText = (TextView) findViewById(R.id.txtHeader);
+        headerText.setText(getString(R.string.privacy_policy));
+        webView = (WebView) findViewById(R.id.txtInformtation);
+        // The policy page is fetched over the network into the WebView, not bundled with the app.
+        webView.loadUrl("https://policy.example/home");
+        backButton.setOnClickListener(new PrivacyPolicyCloseListener(PrivacyPolicyActivity.this));
+
+    }
+}
