@@ -20,7 +20,7 @@ public class CopyMeaningListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the result view at click time, so a recycled holder copies the meaning it shows
         // now.
-        NetworkUtils.copyText(owner.activity, holder.resultText.getText().toString());
+        NetworkUtils.copyText(owner.activity, holder.itemResult.getText().toString());
 
     }
 }

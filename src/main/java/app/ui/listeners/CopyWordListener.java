@@ -19,6 +19,6 @@ public class CopyWordListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reads the input view at click time, so a recycled holder copies the text it shows now.
-        NetworkUtils.copyText(owner.activity, holder.inputText.getText().toString());
+        NetworkUtils.copyText(owner.activity, holder.itemInput.getText().toString());
     }
 }

@@ -19,10 +19,10 @@ public class FavouriteRemoveListener implements View.OnClickListener {
         final String query = "DELETE FROM languages WHERE " + owner.activity.langPrefKey + " =?";
         // The text is read from the list at index, so the row must be deleted before the entry is
         // removed.
-        this.owner.activity.database.execSQL(query, new Object[]{(owner.favourites.get(index)).text});
+        this.owner.activity.database.execSQL(query, new Object[]{(owner.favourites.get(index)).input});
         owner.favourites.remove(index);
 
         if (owner.favourites != null)
-            owner.activity.rvAdapter.notifyDataSetChanged();
+            owner.notifyDataSetChanged();
     }
 }

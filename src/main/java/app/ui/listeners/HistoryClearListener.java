@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elmelix.indonesianspanish.activity.HistoryActivity;
 
-import app.lib.json.JsonSerializer;
+import com.google.gson.Gson;
 
 public class HistoryClearListener implements View.OnClickListener {
     public final HistoryActivity activity;
@@ -21,7 +21,7 @@ public class HistoryClearListener implements View.OnClickListener {
         // The list is emptied before serializing, so an empty JSON list is stored under History in
         // mPref.
         activity.historyList.removeAll(activity.historyList);
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         String json = serializer.toJson(activity.historyList);
 
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elmelix.indonesianspanish.activity.HistoryActivity;
 
-import app.lib.json.JsonSerializer;
+import com.google.gson.Gson;
 import app.ui.main.model.HistoryEntry;
 
 public class HistoryItemDeleteListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public class HistoryItemDeleteListener implements View.OnClickListener {
         // updated list.
         owner.historyList.remove(position);
 
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         String json = serializer.toJson(owner.historyList);
 
 

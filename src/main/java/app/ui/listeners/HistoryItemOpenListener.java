@@ -19,8 +19,8 @@ public class HistoryItemOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Writes the entry into MainActivity's static views, then finishes the history screen.
-        MainActivity.inputText.setText(item.sourceText);
-        MainActivity.outputText.setText(item.translatedText);
+        MainActivity.inputText.setText(item.input);
+        MainActivity.outputText.setText(item.result);
         owner.activity.finish();
     }
 }

@@ -20,8 +20,8 @@ public class HistoryItemSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // Fills MainActivity's static input and output views with the entry, then finishes the
         // history screen.
-        MainActivity.inputText.setText(item.sourceText);
-        MainActivity.outputText.setText(item.translatedText);
+        MainActivity.inputText.setText(item.input);
+        MainActivity.outputText.setText(item.result);
         owner.activity.finish();
     }
 }

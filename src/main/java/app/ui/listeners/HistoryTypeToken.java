@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import com.elmelix.indonesianspanish.activity.HistoryActivity;
 
-import app.lib.json.types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import app.ui.main.model.HistoryEntry;
 
 import java.util.ArrayList;
 
 // Captures the generic list type used to read the saved history back from JSON.
-public class HistoryTypeToken extends TypeCapture<ArrayList<HistoryEntry>> {
+public class HistoryTypeToken extends TypeToken<ArrayList<HistoryEntry>> {
     public final HistoryActivity activity;
 
     /**

@@ -157,6 +157,6 @@ public class MenuItemClickListener implements View.OnClickListener {
         // Runs for every index, including ones no branch handles, so each tap ends on the drawer.
         DrawerLayout drawer = (DrawerLayout) host.activity.findViewById(R.id.drawer_layout);
 
-        drawer.b(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
     }
 }

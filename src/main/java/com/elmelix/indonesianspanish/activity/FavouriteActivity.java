@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.translator.core.database.LanguageDbHelper;
 import app.ui.listeners.ClearFavouritesListener;
@@ -34,7 +34,7 @@ import app.ui.listeners.FavouriteItemClickListener;
 import app.ui.listeners.FavouriteRemoveListener;
 import app.translator.core.listeners.ShareMeaningListener;
 import app.translator.core.listeners.ShareWordListener;
-import app.translator.core.model.FavouriteItem;
+import app.ui.main.model.FavouriteItem;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
  * Lists favourites read from the "languages" table, with open, copy, share and delete actions per
  * row and a clear-all confirmation. It also hosts an adaptive banner ad at the bottom.
  */
-public class FavouriteActivity extends j {
+public class FavouriteActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public SQLiteDatabase database;
     public ArrayList<FavouriteItem> favourites;
@@ -137,7 +137,7 @@ public class FavouriteActivity extends j {
             this.recyclerView = (RecyclerView) findViewById(R.id.rv_favorite);
             this.recyclerView.setHasFixedSize(true);
             // Orientation 1 is vertical, and false keeps items in top-to-bottom order.
-            LinearLayoutManager llm = new LinearLayoutManager(1, false);
+            LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
             this.recyclerView.setLayoutManager(llm);
             this.recyclerView.setAdapter(this.adapter);
         }
@@ -199,6 +199,7 @@ public class FavouriteActivity extends j {
      * field share the same items.
      */
     public class FavouriteAdapter extends RecyclerView.Adapter {
+        public FavouriteActivity activity = FavouriteActivity.this;
         public ArrayList<FavouriteItem> favourites;
         public FavouriteAdapter(ArrayList<FavouriteItem> favs) {
             this.favourites = favs;

@@ -22,9 +22,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.c.d.h;
+import com.google.gson.Gson;
 
 import app.translator.core.database.LanguageDbHelper;
 import app.ui.listeners.HistoryClearListener;
@@ -33,7 +33,7 @@ import app.ui.listeners.HistoryItemDeleteListener;
 import app.ui.listeners.HistoryItemOpenListener;
 import app.ui.listeners.HistoryItemSelectListener;
 import app.ui.listeners.HistoryTypeToken;
-import app.translator.core.model.HistoryEntry;
+import app.ui.main.model.HistoryEntry;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -50,7 +50,7 @@ import java.util.Collections;
  * Lists translation history stored as serialized text under "History" in the "mPref" preferences.
  * It also hosts an adaptive banner ad.
  */
-public class HistoryActivity extends j {
+public class HistoryActivity extends AppCompatActivity {
     public ArrayList<HistoryEntry> historyList;
     public HistoryAdapter adapter;
     public TextView emptyText;
@@ -109,10 +109,10 @@ public class HistoryActivity extends j {
         headerText = (TextView) findViewById(R.id.txtHeader);
         emptyText = (TextView) findViewById(R.id.txt_empty);
         // Read of a RecyclerView flag; the value is not used
-        boolean recyclerFlag = recyclerView.s;
+        boolean recyclerFlag = recyclerView.hasFixedSize();
         // This layout manager applies on every create. A fresh start replaces it with an
         // equivalent one below.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         headerText.setText(getResources().getString(R.string.history));
         emptyText.setText(getResources().getString(R.string.no_history_found));
         LanguageDbHelper dbHelper = new LanguageDbHelper(getApplicationContext());
@@ -120,9 +120,9 @@ public class HistoryActivity extends j {
 
         getSharedPreferences("mPref", 0).getString("History", "");
         if (savedInstanceState == null) {
-            // A missing key yields "", which is then parsed.
-            data = getSharedPreferences("mPref", 0).getString("History", "");
-            historyList = (ArrayList<HistoryEntry>) new h().b(data, new HistoryTypeToken(HistoryActivity.this).b);
+            // A missing key yields "[]", which parses to an empty list.
+            data = getSharedPreferences("mPref", 0).getString("History", "[]");
+            historyList = (ArrayList<HistoryEntry>) new Gson().fromJson(data, new HistoryTypeToken(HistoryActivity.this).getType());
             // A null parse result leaves no adapter attached, and the empty-state check below is
             // skipped.
             if (historyList != null) {
@@ -131,7 +131,7 @@ public class HistoryActivity extends j {
                 Log.e("total size--", String.valueOf(historyList.size()));
                 adapter = new HistoryAdapter(historyList);
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager llm = new LinearLayoutManager(1, false);
+                LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
                 recyclerView.setLayoutManager(llm);
                 recyclerView.setAdapter(adapter);
             }
@@ -195,6 +195,7 @@ public class HistoryActivity extends j {
      * two match because onCreate passes that same list.
      */
     public class HistoryAdapter  extends RecyclerView.Adapter {
+        public HistoryActivity activity = HistoryActivity.this;
         public ArrayList<HistoryEntry> historyList;
 
         public HistoryAdapter(ArrayList<HistoryEntry> canList) {

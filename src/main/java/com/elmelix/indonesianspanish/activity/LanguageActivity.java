@@ -12,10 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.lang.settings.store.LanguagePrefs;
 import app.translator.core.adapters.LanguageAdapter;
@@ -37,7 +38,7 @@ import java.util.ArrayList;
  * Language picker with a search filter, where tapping a row marks that language as selected in the
  * adapter. It also hosts an adaptive banner ad.
  */
-public class LanguageActivity extends j {
+public class LanguageActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<LanguageItem> languages = new ArrayList<>();
     public LanguageAdapter adapter;
@@ -89,8 +90,8 @@ public class LanguageActivity extends j {
         this.searchView = (SearchView) findViewById(R.id.et_search);
         this.searchView.setQueryHint(getString(R.string.search_langauge));
         // Read of a RecyclerView flag; the value is not used
-        boolean recyclerFlag = this.recyclerView.s;
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        boolean recyclerFlag = this.recyclerView.hasFixedSize();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ImageView backButton = (ImageView) findViewById(R.id.img_back);
         // With no active network, getActiveNetworkInfo() returns null. The catch absorbs the
         // resulting exception so the screen still opens.
@@ -106,10 +107,10 @@ public class LanguageActivity extends j {
                 onBackPressed();
             }
         });
-        ((ImageView) searchView.findViewById(R.id.search_button)).setColorFilter(b.i.f.a_2.b(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
-        ((ImageView) searchView.findViewById(R.id.search_close_btn)).setColorFilter(b.i.f.a_2.b(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
-        ((ImageView) searchView.findViewById(R.id.search_voice_btn)).setColorFilter(b.i.f.a_2.b(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
-        ((ImageView) searchView.findViewById(R.id.search_mag_icon)).setColorFilter(b.i.f.a_2.b(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        ((ImageView) searchView.findViewById(R.id.search_button)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        ((ImageView) searchView.findViewById(R.id.search_close_btn)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        ((ImageView) searchView.findViewById(R.id.search_voice_btn)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
+        ((ImageView) searchView.findViewById(R.id.search_mag_icon)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
         SearchView.SearchAutoComplete searchEditText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
         // -1 is 0xFFFFFFFF, opaque white, used for both the hint and the typed text so they show
         // on the tinted bar.
@@ -173,7 +174,7 @@ public class LanguageActivity extends j {
                 });
                 // RecyclerTouchListener reports the tapped row's position, which becomes the
                 // selection. Long presses do nothing.
-                this.recyclerView.p.add(new RecyclerTouchListener(this, this.recyclerView, new RecyclerTouchListener.ClickListener() {
+                this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, this.recyclerView, new RecyclerTouchListener.ClickListener() {
                     public void onClick(View view, int position) {
                         LanguageActivity.this.adapter.setLangSelection(position);
                     }

@@ -5,13 +5,13 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listeners.PrivacyPolicyCloseListener;
 
 import com.elmelix.indonesianspanish.R;
 
-public class PrivacyPolicyActivity extends j {
+public class PrivacyPolicyActivity extends AppCompatActivity {
     public WebView webView;
     public ImageView backButton;//ic_back
     public TextView headerText;//txtHeader

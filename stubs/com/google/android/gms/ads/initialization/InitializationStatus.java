@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the mobile ads SDK, which is not rebuilt here: it has only the members the app
+ * calls, and it shows and loads no ad.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
