@@ -8,6 +8,9 @@ import com.elmelix.indonesianspanish.activity.HistoryActivity;
 import com.google.gson.Gson;
 import app.ui.main.model.HistoryEntry;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 public class HistoryItemDeleteListener implements View.OnClickListener {
     public final int position;
     public final HistoryEntry item;
@@ -26,11 +29,13 @@ public class HistoryItemDeleteListener implements View.OnClickListener {
             throw null;
         Log.e("position-delet--", String.valueOf(0));
         // Removes by the position captured at bind time; the saved JSON is then rewritten from the
-        // updated list.
+        // updated list, put back in stored order (oldest first), as the screen shows it reversed.
         owner.historyList.remove(position);
+        ArrayList<HistoryEntry> stored = new ArrayList<>(owner.historyList);
+        Collections.reverse(stored);
 
         Gson serializer = new Gson();
-        String json = serializer.toJson(owner.historyList);
+        String json = serializer.toJson(stored);
 
 
         owner.activity.getSharedPreferences("mPref", 0)
