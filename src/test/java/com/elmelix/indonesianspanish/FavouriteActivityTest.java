@@ -58,6 +58,13 @@ public class FavouriteActivityTest {
     }
 
     @Test
+    public void recreatedScreenStillListsFavourites() {
+        open("air", "agua");
+        FavouriteActivity activity = Robolectric.buildActivity(FavouriteActivity.class).setup().recreate().get();
+        assertEquals("air", text(row(activity, 0), R.id.item_input));
+    }
+
+    @Test
     public void tapOpensMainScreenWithWordAndMeaning() {
         FavouriteActivity activity = open("air", "agua", "buku", "libro");
         assertEquals(View.GONE, activity.findViewById(R.id.txt_empty).getVisibility());

@@ -46,6 +46,13 @@ public class HistoryActivityTest {
     }
 
     @Test
+    public void recreatedScreenStillListsHistory() {
+        open("saya");
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().recreate().get();
+        assertEquals("saya", FavouriteActivityTest.text(row(activity, 0), R.id.item_input));
+    }
+
+    @Test
     public void newestFirstAndTapFillsMainScreen() {
         HistoryActivity activity = open("saya", "halo");
         assertEquals("halo", FavouriteActivityTest.text(row(activity, 0), R.id.item_input));

@@ -119,8 +119,9 @@ public class FavouriteActivity extends AppCompatActivity {
         emptyText.setText(getString(R.string.book_mark_not_found));
         LanguageDbHelper dbHelper = new LanguageDbHelper(getApplicationContext());
         this.database = dbHelper.getWritableDatabase();
-        // Only a fresh start reads the table and attaches the adapter to the RecyclerView.
-        if (savedInstanceState == null) {
+        // The saved state keeps no list, so every create, a recreated one too, reads the table
+        // and attaches the adapter to the RecyclerView.
+        if (this.favourites == null) {
             this.favourites = new ArrayList<>();
             // Reads every column and row with no ordering. Column 0 is taken as the word and
             // column 1 as its meaning, so the table's column order matters.
@@ -132,6 +133,7 @@ public class FavouriteActivity extends AppCompatActivity {
                     // with the item.
                     this.favourites.add(new FavouriteItem(cursor.getString(0), cursor.getString(1), cursor.getPosition()));
                 }
+                cursor.close();
             }
             this.adapter = new FavouriteAdapter(this.favourites);
             this.recyclerView = (RecyclerView) findViewById(R.id.rv_favorite);
@@ -159,6 +161,11 @@ public class FavouriteActivity extends AppCompatActivity {
                 showDeleteDialog(FavouriteActivity.this);
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        this.database.close();
+        super.onDestroy();
     }
     /**
      * Confirmation for clearing every favourite. Both listeners receive the dialog so they can

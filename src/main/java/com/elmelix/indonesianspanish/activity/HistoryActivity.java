@@ -110,8 +110,8 @@ public class HistoryActivity extends AppCompatActivity {
         emptyText = (TextView) findViewById(R.id.txt_empty);
         // Read of a RecyclerView flag; the value is not used
         boolean recyclerFlag = recyclerView.hasFixedSize();
-        // This layout manager applies on every create. A fresh start replaces it with an
-        // equivalent one below.
+        // This layout manager applies on every create, and is replaced by an equivalent one
+        // below.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         headerText.setText(getResources().getString(R.string.history));
         emptyText.setText(getResources().getString(R.string.no_history_found));
@@ -119,7 +119,8 @@ public class HistoryActivity extends AppCompatActivity {
         database = dbHelper.getWritableDatabase();
 
         getSharedPreferences("mPref", 0).getString("History", "");
-        if (savedInstanceState == null) {
+        // The saved state keeps no list, so every create, a recreated one too, reads it.
+        if (historyList == null) {
             // A missing key yields "[]", which parses to an empty list.
             data = getSharedPreferences("mPref", 0).getString("History", "[]");
             historyList = (ArrayList<HistoryEntry>) new Gson().fromJson(data, new HistoryTypeToken(HistoryActivity.this).getType());
@@ -158,6 +159,11 @@ public class HistoryActivity extends AppCompatActivity {
                 showDeleteDialog(HistoryActivity.this);
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
     }
     /**
      * Confirmation for clearing all history. Both listeners receive the dialog so they can close

@@ -98,6 +98,12 @@ public class MainActivity extends AppCompatActivity {
         words.setAdapter(wordListAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
+
     /**
      * Shows the translation, lists it and appends the pair to the history. An empty input
      * translates nothing and saves nothing.
