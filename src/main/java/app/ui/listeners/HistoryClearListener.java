@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import com.elmelix.indonesianspanish.activity.HistoryActivity;
@@ -25,8 +26,8 @@ public class HistoryClearListener implements View.OnClickListener {
         String json = serializer.toJson(activity.historyList);
 
 
-        // Mode 0 is MODE_PRIVATE; apply() writes in the background and does not report failure.
-        activity.getSharedPreferences("mPref", 0)
+        // apply() writes in the background and does not report failure.
+        activity.getSharedPreferences("mPref", Context.MODE_PRIVATE)
                 .edit()
                 .putString("History", json)
                 .apply();

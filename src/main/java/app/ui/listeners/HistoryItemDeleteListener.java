@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -38,7 +39,7 @@ public class HistoryItemDeleteListener implements View.OnClickListener {
         String json = serializer.toJson(stored);
 
 
-        owner.activity.getSharedPreferences("mPref", 0)
+        owner.activity.getSharedPreferences("mPref", Context.MODE_PRIVATE)
                 .edit()
                 .putString("History", json)
                 .apply();

@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
@@ -105,9 +106,8 @@ public class MenuItemClickListener implements View.OnClickListener {
                 host.activity.startActivity(intent);
             } else {
                 final Dialog dialog = new Dialog(host.activity, android.R.style.Theme_Black);
-                // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                // setContentView.
-                dialog.requestWindowFeature(1);
+                // The no-title feature must be requested before setContentView.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_dialog);
                 TextView txtMsg = (TextView) dialog.findViewById(R.id.taxtMessage);
                 TextView txtName = (TextView) dialog.findViewById(R.id.taxtAppname);
@@ -132,7 +132,7 @@ public class MenuItemClickListener implements View.OnClickListener {
             } else {
                 // Same offline dialog as for favourites, but with a translucent full-screen theme.
                 final Dialog dialog = new Dialog(host.activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.layout_dialog);
                 TextView txtMsg = (TextView) dialog.findViewById(R.id.taxtMessage);
                 TextView txtName = (TextView) dialog.findViewById(R.id.taxtAppname);

@@ -138,17 +138,17 @@ public class FavouriteActivity extends AppCompatActivity {
             this.adapter = new FavouriteAdapter(this.favourites);
             this.recyclerView = (RecyclerView) findViewById(R.id.rv_favorite);
             this.recyclerView.setHasFixedSize(true);
-            // Orientation 1 is vertical, and false keeps items in top-to-bottom order.
-            LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+            // false keeps items in top-to-bottom order.
+            LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             this.recyclerView.setLayoutManager(llm);
             this.recyclerView.setAdapter(this.adapter);
         }
         // With no favourites, the clear-all button is dimmed and disabled, and the empty message
-        // is shown (0 is View.VISIBLE). Nothing in this class reverses that state.
+        // is shown. Nothing in this class reverses that state.
         if (this.favourites.size() == 0) {
             this.deleteAllButton.setAlpha(0.5f);
             this.deleteAllButton.setEnabled(false);
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
         }
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -112,17 +112,17 @@ public class HistoryActivity extends AppCompatActivity {
         boolean recyclerFlag = recyclerView.hasFixedSize();
         // This layout manager applies on every create, and is replaced by an equivalent one
         // below.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         headerText.setText(getResources().getString(R.string.history));
         emptyText.setText(getResources().getString(R.string.no_history_found));
         LanguageDbHelper dbHelper = new LanguageDbHelper(getApplicationContext());
         database = dbHelper.getWritableDatabase();
 
-        getSharedPreferences("mPref", 0).getString("History", "");
+        getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "");
         // The saved state keeps no list, so every create, a recreated one too, reads it.
         if (historyList == null) {
             // A missing key yields "[]", which parses to an empty list.
-            data = getSharedPreferences("mPref", 0).getString("History", "[]");
+            data = getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "[]");
             historyList = (ArrayList<HistoryEntry>) new Gson().fromJson(data, new HistoryTypeToken(HistoryActivity.this).getType());
             // A null parse result leaves no adapter attached, and the empty-state check below is
             // skipped.
@@ -132,19 +132,18 @@ public class HistoryActivity extends AppCompatActivity {
                 Log.e("total size--", String.valueOf(historyList.size()));
                 adapter = new HistoryAdapter(historyList);
                 recyclerView.setHasFixedSize(true);
-                LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(llm);
                 recyclerView.setAdapter(adapter);
             }
         }
-        // A non-null but empty list dims and disables clear-all and shows the empty text (0 is
-        // View.VISIBLE).
+        // A non-null but empty list dims and disables clear-all and shows the empty text.
         if(historyList!=null){
             historyList.size();
             if (historyList.size() == 0) {
                 deleteAllButton.setAlpha(0.5f);
                 deleteAllButton.setEnabled(false);
-                emptyText.setVisibility(0);
+                emptyText.setVisibility(View.VISIBLE);
             }
         }
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new View.OnClickListener() {
@@ -218,7 +217,7 @@ public class HistoryActivity extends AppCompatActivity {
             if (HistoryActivity.this.historyList !=null) {
                 HistoryActivity.this.historyList.size();
                 if (HistoryActivity.this.historyList.size() == 0) {
-                    emptyText.setVisibility(0);
+                    emptyText.setVisibility(View.VISIBLE);
                 }
             }
             return HistoryActivity.this.historyList.size();

@@ -1,6 +1,7 @@
 package com.elmelix.indonesianspanish.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public class LanguageActivity extends AppCompatActivity {
         this.searchView.setQueryHint(getString(R.string.search_langauge));
         // Read of a RecyclerView flag; the value is not used
         boolean recyclerFlag = this.recyclerView.hasFixedSize();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ImageView backButton = (ImageView) findViewById(R.id.img_back);
         // With no active network, getActiveNetworkInfo() returns null. The catch absorbs the
         // resulting exception so the screen still opens.
@@ -112,10 +113,10 @@ public class LanguageActivity extends AppCompatActivity {
         ((ImageView) searchView.findViewById(R.id.search_voice_btn)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
         ((ImageView) searchView.findViewById(R.id.search_mag_icon)).setColorFilter(ContextCompat.getColor(getApplicationContext(), R.color.white), PorterDuff.Mode.MULTIPLY);
         SearchView.SearchAutoComplete searchEditText = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
-        // -1 is 0xFFFFFFFF, opaque white, used for both the hint and the typed text so they show
-        // on the tinted bar.
-        searchEditText.setHintTextColor(-1);
-        searchEditText.setTextColor(-1);
+        // Opaque white is used for both the hint and the typed text so they show on the tinted
+        // bar.
+        searchEditText.setHintTextColor(Color.WHITE);
+        searchEditText.setTextColor(Color.WHITE);
         searchEditText.setBackgroundColor(getResources().getColor(R.color.transparant));
         // Codes and names are parallel arrays: entry k pairs name k with code k. language_code
         // needs at least as many entries as language_name_english.

@@ -89,10 +89,10 @@ public class MainActivity extends AppCompatActivity {
         });
 
         RecyclerView options = (RecyclerView) findViewById(R.id.rv_options);
-        options.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        options.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         options.setAdapter(new OptionsAdapter());
         RecyclerView words = (RecyclerView) findViewById(R.id.rv_words);
-        words.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        words.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Not playable: the rows only copy their text when tapped.
         wordListAdapter = new WordListAdapter(sentences, false, this);
         words.setAdapter(wordListAdapter);
@@ -119,7 +119,7 @@ public class MainActivity extends AppCompatActivity {
         wordListAdapter.notifyDataSetChanged();
 
         // The history is a Gson list under "History" in "mPref", the list HistoryActivity reads.
-        SharedPreferences prefs = getSharedPreferences("mPref", 0);
+        SharedPreferences prefs = getSharedPreferences("mPref", MODE_PRIVATE);
         Gson gson = new Gson();
         ArrayList<HistoryEntry> history = gson.fromJson(prefs.getString("History", "[]"),
                 new TypeToken<ArrayList<HistoryEntry>>() {}.getType());

@@ -1,6 +1,7 @@
 package com.elmelix.indonesianspanish.activity;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,9 +20,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
-        // the status bar is hidden from the first frame.
-        getWindow().setFlags(1024, 1024);
+        // Full screen is set before setContentView so the status bar is hidden from the first
+        // frame.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_privacy_policy);
         backButton = (ImageView) findViewById(R.id.ic_back);
         headerText = (TextView) findViewById(R.id.txtHeader);
