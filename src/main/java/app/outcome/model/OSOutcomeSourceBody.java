@@ -10,10 +10,8 @@ public class OSOutcomeSourceBody {
      * Both arrays start empty rather than null, so ids can be appended without a null check.
      */
     public OSOutcomeSourceBody() {
-        JSONArray notificationIds = new JSONArray();
-        JSONArray inAppMessagesIds = new JSONArray();
-        this.notificationIds = notificationIds;
-        this.inAppMessagesIds = inAppMessagesIds;
+        this.notificationIds = new JSONArray();
+        this.inAppMessagesIds = new JSONArray();
     }
 
     @Override

@@ -125,10 +125,10 @@ public class FavouriteActivity extends AppCompatActivity {
             this.favourites = new ArrayList<>();
             // Reads every column and row with no ordering. Column 0 is taken as the word and
             // column 1 as its meaning, so the table's column order matters.
-            Cursor cursor = this.database.query("languages", (String[]) null, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+            Cursor cursor = this.database.query("languages", null, null, null, null, null, null);
             if (cursor != null) {
                 while (cursor.moveToNext()) {
-                    Log.e("Data",cursor.getColumnName(0)+ " : "+cursor.getString(0)+", "+cursor.getColumnName(1)+" : ".concat(String.valueOf(cursor.getString(1))).concat(", "));
+                    Log.e("Data",cursor.getColumnName(0)+ " : "+cursor.getString(0)+", "+cursor.getColumnName(1)+" : "+cursor.getString(1)+", ");
                     // getPosition() is the zero-based row index at read time, and it is stored
                     // with the item.
                     this.favourites.add(new FavouriteItem(cursor.getString(0), cursor.getString(1), cursor.getPosition()));

@@ -108,8 +108,6 @@ public class HistoryActivity extends AppCompatActivity {
 
         headerText = (TextView) findViewById(R.id.txtHeader);
         emptyText = (TextView) findViewById(R.id.txt_empty);
-        // Read of a RecyclerView flag; the value is not used
-        boolean recyclerFlag = recyclerView.hasFixedSize();
         // This layout manager applies on every create, and is replaced by an equivalent one
         // below.
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -118,12 +116,11 @@ public class HistoryActivity extends AppCompatActivity {
         LanguageDbHelper dbHelper = new LanguageDbHelper(getApplicationContext());
         database = dbHelper.getWritableDatabase();
 
-        getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "");
         // The saved state keeps no list, so every create, a recreated one too, reads it.
         if (historyList == null) {
             // A missing key yields "[]", which parses to an empty list.
             data = getSharedPreferences("mPref", MODE_PRIVATE).getString("History", "[]");
-            historyList = (ArrayList<HistoryEntry>) new Gson().fromJson(data, new HistoryTypeToken(HistoryActivity.this).getType());
+            historyList = new Gson().fromJson(data, new HistoryTypeToken(HistoryActivity.this).getType());
             // A null parse result leaves no adapter attached, and the empty-state check below is
             // skipped.
             if (historyList != null) {
@@ -139,7 +136,6 @@ public class HistoryActivity extends AppCompatActivity {
         }
         // A non-null but empty list dims and disables clear-all and shows the empty text.
         if(historyList!=null){
-            historyList.size();
             if (historyList.size() == 0) {
                 deleteAllButton.setAlpha(0.5f);
                 deleteAllButton.setEnabled(false);
@@ -215,7 +211,6 @@ public class HistoryActivity extends AppCompatActivity {
         public int getItemCount() {
             Log.e("count", String.valueOf(HistoryActivity.this.historyList.size()));
             if (HistoryActivity.this.historyList !=null) {
-                HistoryActivity.this.historyList.size();
                 if (HistoryActivity.this.historyList.size() == 0) {
                     emptyText.setVisibility(View.VISIBLE);
                 }

@@ -31,7 +31,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.elmelix.indonesianspanish.R;
-import com.elmelix.indonesianspanish.share.MyApplication;
 
 import java.util.ArrayList;
 
@@ -90,8 +89,6 @@ public class LanguageActivity extends AppCompatActivity {
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_lang);
         this.searchView = (SearchView) findViewById(R.id.et_search);
         this.searchView.setQueryHint(getString(R.string.search_langauge));
-        // Read of a RecyclerView flag; the value is not used
-        boolean recyclerFlag = this.recyclerView.hasFixedSize();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         ImageView backButton = (ImageView) findViewById(R.id.img_back);
         // With no active network, getActiveNetworkInfo() returns null. The catch absorbs the
@@ -124,14 +121,10 @@ public class LanguageActivity extends AppCompatActivity {
         this.languageNames = getResources().getStringArray(R.array.language_name_english);
 
         LanguagePrefs firstPrefs = LanguagePrefs.getInstance();
-        String firstLangCode = MyApplication.firstLangCode;
-        String firstLang = MyApplication.firstLang;
         // The first and second language preferences are set to the fixed codes "id" and "es" every
         // time this screen opens.
         firstPrefs.setLanguage("id", "id");
         LanguagePrefs secondPrefs = LanguagePrefs.getInstance();
-        String secondLangCode = MyApplication.secondLangCode;
-        String secondLang = MyApplication.secondLang;
         secondPrefs.setLanguage("es", "es");
 
 
@@ -157,7 +150,6 @@ public class LanguageActivity extends AppCompatActivity {
         while (true) {
             String[] names = this.languageNames;
             if (i < names.length) {
-                int languagePosition = MyApplication.languagePosition;
                 this.adapter = new LanguageAdapter(this, this.languages, this.languageCodes);
                 i++;
             } else {

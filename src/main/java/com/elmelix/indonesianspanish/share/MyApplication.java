@@ -10,5 +10,4 @@ public class MyApplication extends Application {
     public static String firstLang = "Indonesian";
     public static String secondLangCode = "es";
     public static String secondLang = "Spanish";
-    public static int languagePosition = 0;
 }
