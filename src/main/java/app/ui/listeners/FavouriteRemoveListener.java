@@ -15,8 +15,8 @@ public class FavouriteRemoveListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The column name comes from langPrefKey; only the value is bound as a parameter.
-        final String query = "DELETE FROM languages WHERE " + owner.activity.langPrefKey + " =?";
+        // The column name comes from wordColumn; only the value is bound as a parameter.
+        final String query = "DELETE FROM languages WHERE " + owner.activity.wordColumn + " =?";
         // The text is read from the list at index, so the row must be deleted before the entry is
         // removed.
         this.owner.activity.database.execSQL(query, new Object[]{(owner.favourites.get(index)).input});

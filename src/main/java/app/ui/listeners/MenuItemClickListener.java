@@ -37,7 +37,7 @@ public class MenuItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Records the tapped index and refreshes the rows before the action, so the menu redraws
         // with the new value.
-        host.activity.spareCounter = index;
+        host.activity.selectedOption = index;
         host.notifyDataSetChanged();
 
         if (index == 4) {

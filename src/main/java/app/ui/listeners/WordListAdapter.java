@@ -78,7 +78,7 @@ public class WordListAdapter extends RecyclerView.Adapter {
         // Every holder comes from onCreateViewHolder, which only creates WordViewHolder.
         WordViewHolder viewHolder = (WordViewHolder) holder;
         final SentenceItem listData = items.get(position);
-        Log.e(logTag, "m3882a: listData-- "+listData.text);
+        Log.e(logTag, "listData-- "+listData.text);
         viewHolder.wordName.setText(listData.text);
         // The button's tag holds the bound position and is replaced on every rebind.
         viewHolder.playButton.setTag(position);

@@ -60,7 +60,7 @@ public class FavouriteActivity extends AppCompatActivity {
     public ImageView deleteAllButton; //delete_all
     public TextView headerText; //txtHeader
     public TextView emptyText; //txt_empty
-    public String langPrefKey = "flang";
+    public String wordColumn = "flang";
     public AdView adView;
     public FrameLayout adContainer;
     public RecyclerView.Adapter rvAdapter;
@@ -233,17 +233,17 @@ public class FavouriteActivity extends AppCompatActivity {
             public LinearLayout layFirst;
             public LinearLayout layDelete;
             public LinearLayout layShare;
-            public LinearLayout layShareAll;
+            public LinearLayout layShareMeaning;
             public LinearLayout layCopy;
-            public LinearLayout layCopyAll;
+            public LinearLayout layCopyMeaning;
 
             public FavouriteViewHolder(View itemView) {
                 super(itemView);
                 this.itemInput = (TextView) itemView.findViewById(R.id.item_input);
                 this.itemResult = (TextView) itemView.findViewById(R.id.item_result);
                 this.layCopy = (LinearLayout) itemView.findViewById(R.id.ll_copy);
-                this.layCopyAll = (LinearLayout) itemView.findViewById(R.id.ll_copy1);
-                this.layShareAll = (LinearLayout) itemView.findViewById(R.id.ll_share1);
+                this.layCopyMeaning = (LinearLayout) itemView.findViewById(R.id.ll_copy1);
+                this.layShareMeaning = (LinearLayout) itemView.findViewById(R.id.ll_share1);
                 this.layShare = (LinearLayout) itemView.findViewById(R.id.ll_share);
                 this.layDelete = (LinearLayout) itemView.findViewById(R.id.ll_delete);
                 this.layFirst = (LinearLayout) itemView.findViewById(R.id.linear_first);
@@ -263,9 +263,9 @@ public class FavouriteActivity extends AppCompatActivity {
             // The remove listener receives the position as it was when this row was bound.
             favouriteViewHolder.layDelete.setOnClickListener(new FavouriteRemoveListener(FavouriteAdapter.this, position));
             favouriteViewHolder.layShare.setOnClickListener(new ShareWordListener(FavouriteAdapter.this, favouriteViewHolder));
-            favouriteViewHolder.layShareAll.setOnClickListener(new ShareMeaningListener(FavouriteAdapter.this, favouriteViewHolder));
+            favouriteViewHolder.layShareMeaning.setOnClickListener(new ShareMeaningListener(FavouriteAdapter.this, favouriteViewHolder));
             favouriteViewHolder.layCopy.setOnClickListener(new CopyWordListener(FavouriteAdapter.this, favouriteViewHolder));
-            favouriteViewHolder.layCopyAll.setOnClickListener(new CopyMeaningListener(FavouriteAdapter.this, favouriteViewHolder));
+            favouriteViewHolder.layCopyMeaning.setOnClickListener(new CopyMeaningListener(FavouriteAdapter.this, favouriteViewHolder));
         }
     }
     /**

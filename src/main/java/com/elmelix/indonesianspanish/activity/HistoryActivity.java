@@ -199,8 +199,8 @@ public class HistoryActivity extends AppCompatActivity {
         public HistoryActivity activity = HistoryActivity.this;
         public ArrayList<HistoryEntry> historyList;
 
-        public HistoryAdapter(ArrayList<HistoryEntry> canList) {
-            this.historyList = canList;
+        public HistoryAdapter(ArrayList<HistoryEntry> list) {
+            this.historyList = list;
         }
 
         /**

@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     public ArrayList<SentenceItem> sentences = new ArrayList<>();
     public WordListAdapter wordListAdapter;
     // The drawer row tapped last, marked in the drawer; -1 before any tap.
-    public int spareCounter = -1;
+    public int selectedOption = -1;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TextView title = (TextView) holder.itemView;
             title.setText(titles[position]);
-            int color = position == spareCounter ? R.color.row_selected : R.color.white;
+            int color = position == selectedOption ? R.color.row_selected : R.color.white;
             title.setBackgroundColor(ContextCompat.getColor(activity, color));
             title.setOnClickListener(new MenuItemClickListener(this, position));
         }
