@@ -16,9 +16,8 @@ public class OutcomeMeasure extends OutcomeRequest {
     public void send(JSONObject jsonbody, ResponseCallback callback) {
         RestClient restClient = (RestClient) request;
         if (restClient == null) {
-            // throw null raises a NullPointerException, so nothing is posted when no client is
-            // set.
-            throw null;
+            // Nothing is posted when no client is set.
+            throw new NullPointerException();
         }
         NetworkUtils.post("outcomes/measure", jsonbody, new ResponseCallbackWrapper(restClient, callback));
     }

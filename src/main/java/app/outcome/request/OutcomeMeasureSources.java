@@ -15,9 +15,9 @@ public class OutcomeMeasureSources extends OutcomeRequest {
     @Override
     public void send(JSONObject jsonbody, ResponseCallback callback) {
         RestClient restClient = (RestClient) request;
-        // throw null raises a NullPointerException, so nothing is posted without a client.
+        // A NullPointerException is thrown, so nothing is posted without a client.
         if (restClient == null) {
-            throw null;
+            throw new NullPointerException();
         }
         NetworkUtils.post("outcomes/measure_sources", jsonbody, new ResponseCallbackWrapper(restClient, callback));
     }

@@ -25,9 +25,9 @@ public class HistoryItemDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // throw null raises a NullPointerException when no entry was bound.
+        // A NullPointerException is thrown when no entry was bound.
         if (item == null)
-            throw null;
+            throw new NullPointerException();
         Log.e("position-delet--", String.valueOf(0));
         // Removes by the position captured at bind time; the saved JSON is then rewritten from the
         // updated list, put back in stored order (oldest first), as the screen shows it reversed.

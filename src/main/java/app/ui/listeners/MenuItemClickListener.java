@@ -42,9 +42,9 @@ public class MenuItemClickListener implements View.OnClickListener {
 
         if (index == 4) {
             Activity activity = host.activity;
-            // throw null raises a NullPointerException when the adapter has no activity.
+            // A NullPointerException is thrown when the adapter has no activity.
             if (activity == null)
-                throw null;
+                throw new NullPointerException();
             Uri uri = Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // NO_HISTORY keeps the store screen off the back stack; NEW_DOCUMENT with
@@ -64,7 +64,7 @@ public class MenuItemClickListener implements View.OnClickListener {
         } else if (index == 3) {
             Activity activity = host.activity;
             if (activity == null)
-                throw null;
+                throw new NullPointerException();
             // The market: scheme needs a store app; without one, the http store page for the same
             // package is opened.
             Uri uri = Uri.parse("market://details?id=" + activity.getApplicationContext().getPackageName());
@@ -84,7 +84,7 @@ public class MenuItemClickListener implements View.OnClickListener {
         } else if (index == 2) {
             Activity activity = host.activity;
             if (activity == null)
-                throw null;
+                throw new NullPointerException();
             // Any failure while sharing is swallowed, so the drawer still closes afterwards.
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
