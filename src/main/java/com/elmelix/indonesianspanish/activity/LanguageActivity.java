@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -85,7 +84,6 @@ public class LanguageActivity extends AppCompatActivity {
         adView.setAdSize(adSize);
         // Start loading the ad in the background.
         adView.loadAd(adRequest);
-        PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         this.recyclerView = (RecyclerView) findViewById(R.id.rv_lang);
         this.searchView = (SearchView) findViewById(R.id.et_search);
         this.searchView.setQueryHint(getString(R.string.search_langauge));
